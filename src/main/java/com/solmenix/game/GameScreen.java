@@ -89,12 +89,11 @@ public class GameScreen extends Screen {
 			for (int i = 0; i < length; i++) { 
 				Input.TouchEvent event = touchEvents.get(i);
 				if (event.type == 1) {
-					// This hit box starts at x 0 while the Exit rectangle is drawn from x 25, so
-					// the two do not line up exactly.
-					if (isInBounds(event, 0, 1300, 400, 150)) {
+					// These bounds match the rectangles drawn in paintExitRestart.
+					if (isInBounds(event, 25, 1300, 400, 150)) {
 						game.finishActivity();
 					} 
-					if (isInBounds(event, 450, 1300, 400, 150)) {
+					if (isInBounds(event, 475, 1300, 400, 150)) {
 						// Drops this screen's references before the new GameScreen builds a fresh
 						// board and overwrites Assets.mapChar.
 						nullify();
@@ -109,10 +108,10 @@ public class GameScreen extends Screen {
 			for (int i = 0; i < length; i++) { 
 				Input.TouchEvent event = touchEvents.get(i);
 				if (event.type == 1) {
-					if (isInBounds(event, 0, 1300, 400, 150)) {
+					if (isInBounds(event, 25, 1300, 400, 150)) {
 						game.finishActivity();
 					}
-					if (isInBounds(event, 450, 1300, 400, 150)) {
+					if (isInBounds(event, 475, 1300, 400, 150)) {
 						nullify();
 						game.setScreen(new GameScreen(game));
 					}

@@ -1,0 +1,4 @@
+package com.solmenix.framework;
+
+public interface Music {
+}
