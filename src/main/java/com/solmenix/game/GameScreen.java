@@ -19,8 +19,8 @@ import java.util.Random;
  */
 public class GameScreen extends Screen {
 
-	private static final int X_OFFSET = 0; // 0
-	private static final int Y_OFFSET = 60; // 60
+	private static final int X_OFFSET = 0;
+	private static final int Y_OFFSET = 60;
 	private Explorer explorer;
 	private int totalSteps = 0, lastDice = 0;
 	private boolean isRunning = true;
@@ -36,7 +36,7 @@ public class GameScreen extends Screen {
 		this.messagePaint.setTextSize(40);
 		this.messagePaint.setTextAlign(Paint.Align.LEFT);		
 		this.messagePaint.setAntiAlias(true);
-		this.messagePaint.setColor(Color.BLACK); // BLACK
+		this.messagePaint.setColor(Color.BLACK);
 		goleft = new Animation();
 		goleft.addFrame(Assets.goleft1, 100);
 		goleft.addFrame(Assets.goleft2, 100);		
