@@ -46,10 +46,10 @@ public class LoadingScreen extends Screen {
     @Override
     public void paint(float deltaTime) {
         game.getGraphics().drawImage(Assets.loading, 0, 0);
-		final String highestLevelString = "Highest Level: " + game.highestScore().getMajorScore() + "";
-		final String highestTotalString =  "Steps: " + game.highestScore().getSecondaryScore() + "";
+		final String highestLevelString = "Highest Level: " + game.highestScore().getMajorScore();
+		final String highestTotalString =  "Steps: " + game.highestScore().getSecondaryScore();
 		// The saved date is shown as it is.
-		final String highestCongratString =  game.highestScore().getTimeStamp();
+		final String highestTimeStampString =  game.highestScore().getTimeStamp();
 		Paint tempPaint = new Paint();
 		tempPaint.setTextSize(50);
 		tempPaint.setTextAlign(Paint.Align.CENTER);
@@ -58,7 +58,7 @@ public class LoadingScreen extends Screen {
 		tempPaint.setTypeface(Typeface.DEFAULT_BOLD);		
 		game.getGraphics().drawString(highestLevelString, 400, 400, tempPaint); 
 		game.getGraphics().drawString(highestTotalString, 400, 460, tempPaint); 
-		game.getGraphics().drawString(highestCongratString, 400, 520, tempPaint); 
+		game.getGraphics().drawString(highestTimeStampString, 400, 520, tempPaint); 
 		game.getGraphics().drawImage(Assets.leftActive, 150, 550);
 		game.getGraphics().drawString("Move Left", 400, 625, tempPaint); 
 		game.getGraphics().drawImage(Assets.rightActive, 150, 650);
