@@ -34,7 +34,7 @@ public class Assets {
 
 	public static char [][] mapChar = new char [9][9];
 	
-	// Update mapTemplate with tiles.
+	// Update mapChar with tiles.
 	public static void updateMap(ArrayList<Tile> tiles) {
 		// Only ever writes the uppercase codes, so the lowercase cases in Explorer.update never
 		// match cells written here.
